@@ -272,10 +272,10 @@ public class StationSignBlockEntity extends BlockEntity
         while (!queue.isEmpty())
         {
             BlockPos current = queue.poll();
-            BlockState currentState = f_58857_.m_8055_(current);
+            BlockState currentState = current.equals(f_58858_) ? thisState : f_58857_.m_8055_(current);
             
-            // Only the start position can fail this check, because neighbours are checked before
-            // they are queued. It still stays in the result, just unexpanded.
+            // The start position is read from this sign's own last state, so it is expanded even
+            // when its block is already gone. Neighbours are checked before they are queued.
             if (!(currentState.m_60734_() instanceof StationSignBlock))
             {
                 continue;
@@ -487,9 +487,9 @@ public class StationSignBlockEntity extends BlockEntity
     }
     
     /**
-     * The group search starts at this sign's position and skips it unless it is still a station
-     * sign. Call this before the block state is replaced, or the group comes back empty and
-     * nothing is handed over. Removing a non-master changes nothing here.
+     * The group search starts from this sign's own last state, so the rest of the group is found
+     * although the game has already replaced the block when onRemove calls this. Removing a
+     * non-master changes nothing here.
      */
     public void onRemoved()
     {
