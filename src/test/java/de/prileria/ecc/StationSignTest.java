@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prileria.ecc.block.StationSignBlock;
 import de.prileria.ecc.block.TextAlignment;
 import de.prileria.ecc.block.entity.StationSignBlockEntity;
 
@@ -43,6 +44,22 @@ class StationSignTest {
         for (BlockPos pos : row) {
             placeOnFloor(game, item, pos, 0.5, 0.5);
         }
+    }
+
+    @Test
+    void smallSignsJoinATopSignWithTheBottomSignAboveIt() {
+        Play.place(game, "station_sign_blue_small", A, Direction.UP, 0.5, 0.8, 0.5);
+        Play.place(game, "station_sign_blue_small", A.m_7494_(), Direction.UP, 0.5, 0.2, 0.5);
+        sign(A).setText("S1");
+
+        assertTrue(game.level.m_8055_(A).m_61143_(StationSignBlock.CONNECT_UP));
+        StationSignBlockEntity master = sign(A.m_7494_());
+        assertTrue(master.isMaster());
+        assertEquals(2, master.getMultiblockHeight());
+        assertEquals(A.m_7494_(), sign(A).getMasterPos());
+        List<Font.Drawn> drawn = Play.render();
+        assertEquals(4, drawn.size());
+        assertEquals(A.m_123342_() + 1.0F, Play.at(drawn.get(1)).y, 1e-4);
     }
 
     @Test

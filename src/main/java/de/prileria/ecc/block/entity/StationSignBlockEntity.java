@@ -288,19 +288,20 @@ public class StationSignBlockEntity extends BlockEntity
             checkAndAddNeighbor(current.m_121945_(leftDir), facing, color, size, attachment, visited, queue);
             checkAndAddNeighbor(current.m_121945_(rightDir), facing, color, size, attachment, visited, queue);
             
-            // A TOP sign links only to a BOTTOM sign at m_7495_(), and a BOTTOM sign only to a TOP
-            // sign at m_7494_(). A SMALL group therefore spans at most two Y values.
+            // A TOP sign links only to a BOTTOM sign at m_7494_(), whose half touches its own, and a
+            // BOTTOM sign only to a TOP sign at m_7495_(), as StationSignBlock connects them. A
+            // SMALL group therefore spans at most two Y values.
             if (size == SignSize.SMALL)
             {
                 SignVerticalAttachment vertical = currentState.m_61143_(StationSignBlock.VERTICAL);
                 
                 if (vertical == SignVerticalAttachment.TOP)
                 {
-                    checkAndAddNeighborVertical(current.m_7495_(), facing, color, size, attachment, SignVerticalAttachment.BOTTOM, visited, queue);
+                    checkAndAddNeighborVertical(current.m_7494_(), facing, color, size, attachment, SignVerticalAttachment.BOTTOM, visited, queue);
                 }
                 else if (vertical == SignVerticalAttachment.BOTTOM)
                 {
-                    checkAndAddNeighborVertical(current.m_7494_(), facing, color, size, attachment, SignVerticalAttachment.TOP, visited, queue);
+                    checkAndAddNeighborVertical(current.m_7495_(), facing, color, size, attachment, SignVerticalAttachment.TOP, visited, queue);
                 }
             }
         }
