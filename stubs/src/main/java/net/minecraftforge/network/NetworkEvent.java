@@ -28,10 +28,6 @@ public class NetworkEvent {
             this.packetHandled = packetHandled;
         }
 
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
-
         @Nullable
         public ServerPlayer getSender() {
             return sender;

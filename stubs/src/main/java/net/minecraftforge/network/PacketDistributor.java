@@ -18,9 +18,5 @@ public class PacketDistributor<T> {
         private PacketTarget(Object target) {
             this.target = target;
         }
-
-        public Object getTarget() {
-            return target;
-        }
     }
 }

@@ -31,8 +31,4 @@ public class RenderSystem {
     /** Source alpha over one minus source alpha, the only blend function the stand-in knows. */
     public static void defaultBlendFunc() {
     }
-
-    public static boolean isBlendEnabled() {
-        return blend;
-    }
 }

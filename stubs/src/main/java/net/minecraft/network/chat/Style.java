@@ -25,10 +25,6 @@ public final class Style {
         return color;
     }
 
-    public Set<ChatFormatting> getFormats() {
-        return formats;
-    }
-
     public Style m_178520_(int rgb) {
         return new Style(rgb, formats);
     }

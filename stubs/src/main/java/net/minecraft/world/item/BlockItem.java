@@ -17,10 +17,6 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     /** The block's state for the click, set where the block goes. */
     public InteractionResult place(BlockPlaceContext context) {
         BlockState state = block.m_5573_(context);

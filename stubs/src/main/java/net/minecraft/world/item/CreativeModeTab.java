@@ -23,14 +23,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
-
-    public Component getDisplayName() {
-        return displayName;
-    }
-
     /** The items the tab shows, in the order its generator gives them. */
     public List<ItemStack> buildContents() {
         List<ItemStack> items = new ArrayList<>();
