@@ -272,14 +272,9 @@ public class StationSignBlockEntity extends BlockEntity
         while (!queue.isEmpty())
         {
             BlockPos current = queue.poll();
-            BlockState currentState = current.equals(f_58858_) ? thisState : f_58857_.m_8055_(current);
-            
             // The start position is read from this sign's own last state, so it is expanded even
             // when its block is already gone. Neighbours are checked before they are queued.
-            if (!(currentState.m_60734_() instanceof StationSignBlock))
-            {
-                continue;
-            }
+            BlockState currentState = current.equals(f_58858_) ? thisState : f_58857_.m_8055_(current);
             
             // Left and right come from this sign's facing, which every member matches.
             Direction leftDir = facing.m_122428_();
