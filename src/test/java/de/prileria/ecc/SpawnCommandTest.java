@@ -2,6 +2,7 @@ package de.prileria.ecc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -10,6 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.StandInGame;
 
@@ -42,6 +48,20 @@ class SpawnCommandTest {
         assertEquals("10.5 70.0 -3.5", position());
         assertTrue(Files.readString(server.resolve("spawn.json")).contains("\"x\": 10.5"));
         assertTrue(Files.exists(server.resolve("ecc-server.json")));
+    }
+
+    @Test
+    void spawnTakesThePlayerIntoTheLevelTheSpawnWasSetIn() {
+        ResourceKey<Level> nether = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_nether"));
+        ServerLevel netherLevel = new ServerLevel(new Level(null, nether), nether);
+        game.server.addLevel(netherLevel);
+        game.player.m_8999_(netherLevel, 8.0, 40.0, 8.0, 0.0F, 0.0F);
+        game.chat("/setspawn");
+        game.player.m_8999_(game.level, 0.0, 64.0, 0.0, 0.0F, 0.0F);
+
+        assertEquals(List.of("Du wurdest zum Spawn teleportiert!"), game.chat("/spawn"));
+        assertSame(netherLevel, game.player.m_9236_());
+        assertEquals("8.0 40.0 8.0", position());
     }
 
     @Test

@@ -28,8 +28,8 @@ public class SetSpawnCommand {
         // Only a player entity can supply a position. Any other source gets an error and result 0.
         if (source.m_81373_() instanceof ServerPlayer player) {
             Vec3 pos = player.m_20182_();
-            // Only the coordinates are stored; the player's level and facing are not passed.
-            SpawnManager.setSpawnPosition(source.m_81377_(), pos);
+            // The coordinates and the player's level are stored; the facing is not.
+            SpawnManager.setSpawnPosition(source.m_81377_(), pos, player.m_9236_().m_46472_());
             source.m_288197_(() -> Component.m_237113_("Spawn wurde an deiner Position gesetzt!"), true);
             return 1;
         } else {

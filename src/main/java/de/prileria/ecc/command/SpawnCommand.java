@@ -62,8 +62,8 @@ public class SpawnCommand {
 				}
 			}
 
-			// Only three coordinates are passed; no level is given.
-			player.m_6021_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+			// Into the level the spawn was set in; the player keeps their facing.
+			player.m_8999_(SpawnManager.getSpawnLevel(source.m_81377_()), pos.f_82479_, pos.f_82480_, pos.f_82481_, player.m_146908_(), player.m_146909_());
 			source.m_288197_(() -> Component.m_237113_("Du wurdest zum Spawn teleportiert!"), false);
 			// Recorded only after a successful call, so rejected attempts do not restart the
 			// cooldown.

@@ -2,6 +2,7 @@ package de.prileria.ecc.util;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.mojang.logging.LogUtils;
 
 import java.io.File;
@@ -9,7 +10,12 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 import org.slf4j.Logger;
@@ -24,10 +30,10 @@ public class SpawnManager {
     private static final String SPAWN_FILE_NAME = "spawn.json";
     
     /**
-     * Saves the spawn position to a file
+     * Saves the spawn position and the level it lies in to a file
      */
-    public static void setSpawnPosition(MinecraftServer server, Vec3 position) {
-        SpawnData data = new SpawnData(position.f_82479_, position.f_82480_, position.f_82481_);
+    public static void setSpawnPosition(MinecraftServer server, Vec3 position, ResourceKey<Level> dimension) {
+        SpawnData data = new SpawnData(position.f_82479_, position.f_82480_, position.f_82481_, dimension.m_135782_().toString());
         File spawnFile = getSpawnFile(server);
         
         // Replaces any existing file.
@@ -66,6 +72,22 @@ public class SpawnManager {
         }
     }
     
+    /**
+     * Gets the level the spawn lies in, or the overworld when the file names none the server has
+     */
+    public static ServerLevel getSpawnLevel(MinecraftServer server) {
+        ServerLevel level = null;
+        try (FileReader reader = new FileReader(getSpawnFile(server))) {
+            SpawnData data = GSON.fromJson(reader, SpawnData.class);
+            if (data != null && data.dimension != null) {
+                level = server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(data.dimension)));
+            }
+        } catch (IOException | JsonParseException e) {
+            LOGGER.error("Failed to load spawn level", e);
+        }
+        return level != null ? level : server.m_129783_();
+    }
+    
     private static File getSpawnFile(MinecraftServer server) {
         File worldDir = server.m_6237_();
         return new File(worldDir, SPAWN_FILE_NAME);
@@ -76,11 +98,14 @@ public class SpawnManager {
      */
     private static class SpawnData {
         double x, y, z;
+        // Missing in files written before the level was stored
+        String dimension;
         
-        SpawnData(double x, double y, double z) {
+        SpawnData(double x, double y, double z, String dimension) {
             this.x = x;
             this.y = y;
             this.z = z;
+            this.dimension = dimension;
         }
     }
 }

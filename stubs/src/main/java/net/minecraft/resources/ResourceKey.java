@@ -1,4 +1,5 @@
-// Stand-in of Minecraft's ResourceKey (see README.md): here only the key of a registry.
+// Stand-in of Minecraft's ResourceKey (see README.md): the key of a registry, or of a value in one
+// (here a level), told apart by its location.
 package net.minecraft.resources;
 
 public class ResourceKey<T> {
@@ -12,7 +13,11 @@ public class ResourceKey<T> {
         return new ResourceKey<>(location);
     }
 
-    public ResourceLocation location() {
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends net.minecraft.core.Registry<T>> registry, ResourceLocation location) {
+        return new ResourceKey<>(location);
+    }
+
+    public ResourceLocation m_135782_() {
         return location;
     }
 }

@@ -22,8 +22,8 @@ public class ForgeRegistries {
     @SuppressWarnings("unchecked")
     static <T> IForgeRegistry<T> byKey(ResourceKey<? extends Registry<T>> key) {
         return (IForgeRegistry<T>) ORDER.stream()
-                .filter(registry -> registry.getRegistryName().equals(key.location()))
+                .filter(registry -> registry.getRegistryName().equals(key.m_135782_()))
                 .findFirst()
-                .orElseThrow(() -> new IllegalArgumentException("No registry " + key.location()));
+                .orElseThrow(() -> new IllegalArgumentException("No registry " + key.m_135782_()));
     }
 }

@@ -36,6 +36,14 @@ public class ServerPlayer extends Player {
         return new CommandSourceStack(this, server, permissionLevel, output);
     }
 
+    /** Moves the player into level, at (x, y, z), turned to yRot and xRot. */
+    public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        this.level = level;
+        m_6021_(x, y, z);
+        this.yRot = yRot;
+        this.xRot = xRot;
+    }
+
     /** Clicks face of the block at clicked, at hit, holding the block item of stack. */
     public InteractionResult placeBlock(ItemStack stack, BlockPos clicked, Direction face, Vec3 hit) {
         return ((BlockItem) stack.m_41720_()).place(new BlockPlaceContext(this, stack, new BlockHitResult(hit, face, clicked)));

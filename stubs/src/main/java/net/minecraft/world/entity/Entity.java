@@ -1,4 +1,5 @@
-// Stand-in of Minecraft's Entity (see README.md): something with a level, a position and an id.
+// Stand-in of Minecraft's Entity (see README.md): something with a level, a position, a rotation
+// and an id.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -8,8 +9,10 @@ import net.minecraft.world.phys.Vec3;
 
 public class Entity {
     private final UUID uuid = UUID.randomUUID();
-    private final Level level;
+    protected Level level;
     private Vec3 position;
+    protected float yRot;
+    protected float xRot;
 
     public Entity(Level level, Vec3 position) {
         this.level = level;
@@ -22,6 +25,14 @@ public class Entity {
 
     public Vec3 m_20182_() {
         return position;
+    }
+
+    public float m_146908_() {
+        return yRot;
+    }
+
+    public float m_146909_() {
+        return xRot;
     }
 
     public UUID m_20148_() {

@@ -27,6 +27,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -50,7 +51,7 @@ public class StandInGame {
 
     public final MinecraftServer server;
     public final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
-    public final Level level;
+    public final ServerLevel level;
     public final ServerPlayer player;
 
     public static void main(String[] args) throws Exception {
@@ -79,8 +80,9 @@ public class StandInGame {
         Files.createDirectories(serverDirectory.toPath());
         server = new MinecraftServer(serverDirectory);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
-        Level clientLevel = new Level(null);
-        level = new Level(clientLevel);
+        Level clientLevel = new Level(null, Level.f_46428_);
+        level = new ServerLevel(clientLevel, Level.f_46428_);
+        server.addLevel(level);
         player = new ServerPlayer(server, level, new Vec3(0.5, 64.0, 0.5), 4);
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.level = clientLevel;
