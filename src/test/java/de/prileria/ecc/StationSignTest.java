@@ -162,6 +162,17 @@ class StationSignTest {
     }
 
     @Test
+    void textOfAMasterInTheShorterOfTwoSmallRowsReachesTheWholeGroup() {
+        Play.place(game, "station_sign_blue_small", A, Direction.UP, 0.5, 0.8, 0.5);
+        Play.place(game, "station_sign_blue_small", B, Direction.UP, 0.5, 0.8, 0.5);
+        Play.place(game, "station_sign_blue_small", A.m_7494_(), Direction.UP, 0.5, 0.2, 0.5);
+        sign(A.m_7494_()).setText("S1");
+
+        assertEquals(A.m_7494_(), sign(B).getMasterPos());
+        assertEquals("S1", sign(B).saveWithoutMetadata().m_128461_("CachedText"));
+    }
+
+    @Test
     void breakingTheMasterHandsTheTextToTheNextSign() {
         placeRow("station_sign_blue_large", A, B, C);
         sign(A).setText("Gleis 3");

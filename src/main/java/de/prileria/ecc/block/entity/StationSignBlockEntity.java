@@ -280,8 +280,8 @@ public class StationSignBlockEntity extends BlockEntity
             Direction leftDir = facing.m_122428_();
             Direction rightDir = facing.m_122427_();
             
-            checkAndAddNeighbor(current.m_121945_(leftDir), facing, color, size, attachment, visited, queue);
-            checkAndAddNeighbor(current.m_121945_(rightDir), facing, color, size, attachment, visited, queue);
+            checkAndAddNeighbor(current.m_121945_(leftDir), currentState, facing, color, size, attachment, visited, queue);
+            checkAndAddNeighbor(current.m_121945_(rightDir), currentState, facing, color, size, attachment, visited, queue);
             
             // A TOP sign links only to a BOTTOM sign at m_7494_(), whose half touches its own, and a
             // BOTTOM sign only to a TOP sign at m_7495_(), as StationSignBlock connects them. A
@@ -304,7 +304,7 @@ public class StationSignBlockEntity extends BlockEntity
         return visited;
     }
     
-    private void checkAndAddNeighbor(BlockPos pos, Direction facing, SignColor color, 
+    private void checkAndAddNeighbor(BlockPos pos, BlockState currentState, Direction facing, SignColor color, 
                                      SignSize size, SignAttachment attachment,
                                      Set<BlockPos> visited, Queue<BlockPos> queue)
     {
@@ -328,9 +328,9 @@ public class StationSignBlockEntity extends BlockEntity
         {
             if (size == SignSize.SMALL)
             {
-                // The VERTICAL value is compared with this sign's state, not with the state of the
-                // sign being expanded.
-                SignVerticalAttachment thisVertical = m_58900_().m_61143_(StationSignBlock.VERTICAL);
+                // The VERTICAL value is compared with the state of the sign being expanded, so each
+                // row of a two-row group is followed to its ends.
+                SignVerticalAttachment thisVertical = currentState.m_61143_(StationSignBlock.VERTICAL);
                 SignVerticalAttachment otherVertical = state.m_61143_(StationSignBlock.VERTICAL);
                 if (thisVertical != otherVertical)
                 {
