@@ -53,7 +53,7 @@ class ClientScreensTest {
     }
 
     @Test
-    void thePingIconFollowsThePing() throws Exception {
+    void thePingIconFollowsThePingAlsoWhenTheServerTellsNoPlayerCount() throws Exception {
         ServerButton button = pinged(0, 0);
         button.serverData.f_263840_ = new ServerStatus.Players(3);
         List<Float> rows = new ArrayList<>();
@@ -65,6 +65,10 @@ class ClientScreensTest {
         }
 
         assertEquals(List.of(176.0F, 184.0F, 192.0F, 200.0F, 208.0F, 216.0F), rows);
+        button.serverData.f_263840_ = null;
+        button.serverData.f_105366_ = 149;
+        List<Object> drawn = draw(button);
+        assertEquals(176.0F, ((GuiGraphics.Blit) drawn.get(drawn.size() - 1)).v());
     }
 
     @Test

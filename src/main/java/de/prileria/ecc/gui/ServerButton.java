@@ -78,7 +78,7 @@ public class ServerButton extends Button {
            guiGraphics.m_280430_(fontrenderer, serverData.f_105364_, this.m_252754_() + this.m_5711_() - 5 - fontrenderer.m_92852_(serverData.f_105364_), this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.DARK_GRAY.m_126665_());
         } else if (serverData.f_105366_ < 0L) {
            guiGraphics.m_280430_(fontrenderer, serverData.f_105364_, this.m_252754_() + this.m_5711_() - 5 - fontrenderer.m_92852_(serverData.f_105364_), this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.RED.m_126665_());
-        } else {
+        } else if (serverData.f_263840_ != null) {
            MutableComponent ichatcomponent1 = Component.m_237113_(serverData.f_263840_.f_271178_() + " online");
            guiGraphics.m_280430_(fontrenderer, ichatcomponent1, this.m_252754_() + this.m_5711_() - 5 - fontrenderer.m_92895_(serverData.f_263840_.f_271178_() + " online"), this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.GREEN.m_126665_());
         }
