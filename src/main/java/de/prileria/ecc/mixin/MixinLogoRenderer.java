@@ -10,6 +10,7 @@ import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Overwrite;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
 
 /**
  * Replaces both logo drawing methods so the logo comes with an edition image sized from the
@@ -22,9 +23,8 @@ public class MixinLogoRenderer {
     @Shadow
     public static final ResourceLocation f_263712_ = new ResourceLocation("textures/gui/title/minecraft.png");
 
-    @Final
-    @Shadow
-    public static final ResourceLocation f_263806_ = ECC.res("textures/gui/edition.png");
+    @Unique
+    private static final ResourceLocation EDITION = ECC.res("textures/gui/edition.png");
 
     /**
      * Delegates with a fixed y of 30; any other caller position has to use the four-argument
@@ -55,7 +55,7 @@ public class MixinLogoRenderer {
         // Places the edition 3 pixels above the bottom of the 44-pixel-tall logo, so the two
         // overlap slightly.
         int editionY = y + 44 - 3;
-        guiGraphics.m_280411_(f_263806_, editionX, editionY, editionWidth, editionHeight, 0.0F, 0.0F, 1025, 68, 1025, 68);
+        guiGraphics.m_280411_(EDITION, editionX, editionY, editionWidth, editionHeight, 0.0F, 0.0F, 1025, 68, 1025, 68);
         guiGraphics.m_280246_(1.0F, 1.0F, 1.0F, 1.0F);
     }
 }
