@@ -617,7 +617,8 @@ public class StationSignBlockEntity extends BlockEntity
     
     /**
      * Only a master wider than one block gets a larger box. It runs multiblockWidth blocks toward
-     * rightDir and multiblockHeight blocks from the master's Y upward. Example: master at x=10,
+     * rightDir and multiblockHeight blocks from the master's Y downward, where the renderer lowers
+     * a taller group's text. Example: master at x=10,
      * rightDir WEST, width 3 gives X from 8 to 11.
      */
     @Override
@@ -649,7 +650,7 @@ public class StationSignBlockEntity extends BlockEntity
             int minZ = Math.min(z, z + extendZ);
             int maxZ = Math.max(z + 1, z + extendZ + 1);
             
-            return new AABB(minX, y, minZ, maxX, y + multiblockHeight, maxZ);
+            return new AABB(minX, y + 1 - multiblockHeight, minZ, maxX, y + 1, maxZ);
         }
         
         return super.getRenderBoundingBox();
