@@ -65,8 +65,8 @@ public class SpawnManager {
                 return null;
             }
             return new Vec3(data.x, data.y, data.z);
-        } catch (IOException e) {
-            // A read error is treated like a missing file.
+        } catch (IOException | JsonParseException e) {
+            // A read error or a malformed file is treated like a missing file.
             LOGGER.error("Failed to load spawn position", e);
             return null;
         }
