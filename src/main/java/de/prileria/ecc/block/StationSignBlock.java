@@ -521,34 +521,34 @@ public class StationSignBlock extends Block implements EntityBlock {
                     ? ECCItems.ITEMS.getEntries().stream()
                     .filter(e -> e.getId().m_135815_().equals("station_sign_blue_large"))
                     .findFirst()
-                    .map(e -> (Item) e.get())
+                    .map(e -> e.get())
                     .orElse(null)
                     : ECCItems.ITEMS.getEntries().stream()
                     .filter(e -> e.getId().m_135815_().equals("station_sign_blue_small"))
                     .findFirst()
-                    .map(e -> (Item) e.get())
+                    .map(e -> e.get())
                     .orElse(null);
             case WHITE -> size == SignSize.LARGE
                     ? ECCItems.ITEMS.getEntries().stream()
                     .filter(e -> e.getId().m_135815_().equals("station_sign_white_large"))
                     .findFirst()
-                    .map(e -> (Item) e.get())
+                    .map(e -> e.get())
                     .orElse(null)
                     : ECCItems.ITEMS.getEntries().stream()
                     .filter(e -> e.getId().m_135815_().equals("station_sign_white_small"))
                     .findFirst()
-                    .map(e -> (Item) e.get())
+                    .map(e -> e.get())
                     .orElse(null);
             case GRAY -> size == SignSize.LARGE
                     ? ECCItems.ITEMS.getEntries().stream()
                     .filter(e -> e.getId().m_135815_().equals("station_sign_gray_large"))
                     .findFirst()
-                    .map(e -> (Item) e.get())
+                    .map(e -> e.get())
                     .orElse(null)
                     : ECCItems.ITEMS.getEntries().stream()
                     .filter(e -> e.getId().m_135815_().equals("station_sign_gray_small"))
                     .findFirst()
-                    .map(e -> (Item) e.get())
+                    .map(e -> e.get())
                     .orElse(null);
         };
     }

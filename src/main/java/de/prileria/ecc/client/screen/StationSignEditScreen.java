@@ -57,12 +57,12 @@ public class StationSignEditScreen extends Screen {
         this.m_142416_(CycleButton.m_168894_((TextAlignment alignment) -> Component.m_237115_("screen.ecc.station_sign_edit.alignment." + alignment.m_7912_()))
                 .m_168961_(TextAlignment.values()).m_168948_(this.alignment)
                 .m_168936_(centerX - 100, centerY - 10, 95, 20,
-                        Component.m_237115_("screen.ecc.station_sign_edit.alignment"), (button, value) -> this.alignment = (TextAlignment) value));
+                        Component.m_237115_("screen.ecc.station_sign_edit.alignment"), (button, value) -> this.alignment = value));
         
         // Starts at the current doubleSided value and stores every toggle back into the field.
         this.m_142416_(CycleButton.m_168916_(this.doubleSided)
                 .m_168936_(centerX + 5, centerY - 10, 95, 20,
-                        Component.m_237115_("screen.ecc.station_sign_edit.double_sided"), (button, value) -> this.doubleSided = (Boolean) value));
+                        Component.m_237115_("screen.ecc.station_sign_edit.double_sided"), (button, value) -> this.doubleSided = value));
         
         this.m_142416_(Button.m_253074_(CommonComponents.f_130655_, button -> this.saveAndClose())
                 .m_252987_(centerX - 100, centerY + 20, 200, 20)
