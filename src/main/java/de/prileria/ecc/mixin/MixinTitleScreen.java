@@ -113,7 +113,7 @@ public class MixinTitleScreen extends Screen {
         // Each button is 98 wide, at centre-100 and centre+2. Together they span the same 200
         // pixels as the full-width buttons, with a 4-pixel gap.
         m_142416_(Button.m_253074_(Component.m_237113_("Discord").m_130940_(ChatFormatting.UNDERLINE).m_130938_(style -> style.m_178520_(0xFF7289DA)), ConfirmLinkScreen.m_274609_("https://discord.com/invite/example", this, true)).m_252987_(this.f_96543_ / 2 - 100, y, 98, 20).m_253136_());
-        m_142416_(Button.m_253074_(Component.m_237113_("Modrinth").m_130944_(new ChatFormatting[]{ChatFormatting.GREEN, ChatFormatting.UNDERLINE}), ConfirmLinkScreen.m_274609_("https://project.example/modrinth", this, true)).m_252987_(this.f_96543_ / 2 + 2, y, 98, 20).m_253136_());
+        m_142416_(Button.m_253074_(Component.m_237113_("Modrinth").m_130944_(ChatFormatting.GREEN, ChatFormatting.UNDERLINE), ConfirmLinkScreen.m_274609_("https://project.example/modrinth", this, true)).m_252987_(this.f_96543_ / 2 + 2, y, 98, 20).m_253136_());
     }
 
     /**

@@ -3,7 +3,6 @@ package de.prileria.ecc.registry;
 import de.prileria.ecc.block.entity.PlatformSignBlockEntity;
 import de.prileria.ecc.block.entity.StationSignBlockEntity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -17,12 +16,12 @@ public class ECCBlockEntities {
     public static final RegistryObject<BlockEntityType<PlatformSignBlockEntity>> PLATFORM_SIGN =
             BLOCK_ENTITIES.register("platform_sign", () ->
                     BlockEntityType.Builder.m_155273_(PlatformSignBlockEntity::new,
-                            new Block[]{ECCBlocks.PLATFORM_SIGN.get()}).m_58966_(null));
+                            ECCBlocks.PLATFORM_SIGN.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<StationSignBlockEntity>> STATION_SIGN =
             BLOCK_ENTITIES.register("station_sign", () ->
                     BlockEntityType.Builder.m_155273_(StationSignBlockEntity::new,
-                            new Block[]{ECCBlocks.STATION_SIGN.get()}).m_58966_(null));
+                            ECCBlocks.STATION_SIGN.get()).m_58966_(null));
 
     public static void register(IEventBus eventBus) {
         BLOCK_ENTITIES.register(eventBus);
