@@ -59,8 +59,6 @@ public class MixinTitleScreen extends Screen {
         // Each frame closes 8% of the remaining gap, e.g. 10 moves to 9.2 when the target is 0.
         ecc$smoothParallaxX += (targetParallaxX - ecc$smoothParallaxX) * smoothing;
         ecc$smoothParallaxY += (targetParallaxY - ecc$smoothParallaxY) * smoothing;
-        float parallaxX = ecc$smoothParallaxX;
-        float parallaxY = ecc$smoothParallaxY;
         // The 15% overscan gives the image a margin beyond the screen edges for the parallax
         // offset.
         float scale = 1.15f;
@@ -80,8 +78,8 @@ public class MixinTitleScreen extends Screen {
         }
         // With the 854x480 example, bgX is -65 and bgY is -36 before the parallax is applied.
         // Integer division here truncates toward zero.
-        int bgX = (int) ((this.f_96543_ - bgWidth) / 2 - parallaxX);
-        int bgY = (int) ((this.f_96544_ - bgHeight) / 2 - parallaxY);
+        int bgX = (int) ((this.f_96543_ - bgWidth) / 2 - ecc$smoothParallaxX);
+        int bgY = (int) ((this.f_96544_ - bgHeight) / 2 - ecc$smoothParallaxY);
         RenderSystem.setShader(GameRenderer::m_172817_);
         RenderSystem.setShaderTexture(0, BACKGROUND);
         RenderSystem.enableBlend();

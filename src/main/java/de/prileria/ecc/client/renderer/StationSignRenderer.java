@@ -293,11 +293,10 @@ public class StationSignRenderer implements BlockEntityRenderer<StationSignBlock
             float yOffset = (multiblockHeight - 1);
             // A height of 1 or less keeps the base position.
             if (yOffset > 0) {
-                float currentPos = baseY;
                 // Each extra block lowers the center by a quarter block: BOTTOM with height 3
                 // gives 0.25 - 2 * 0.25 = -0.25.
                 float totalOffset = -yOffset * 0.25f;
-                return currentPos + totalOffset;
+                return baseY + totalOffset;
             }
             
             return baseY;
