@@ -46,16 +46,16 @@ public class MixinLogoRenderer {
         // Both texture draws sit between this call with alpha and the later call with all 1.0F
         // values.
         guiGraphics.m_280246_(1.0F, 1.0F, 1.0F, alpha);
-        guiGraphics.m_280163_(f_263712_, logoX, y, 0.0F, 0.0F, 256, 44, 256, 64);
+        guiGraphics.m_280163_(f_263712_, logoX, y, 0.0F, 0.0F, logoWidth, 44, 256, 64);
 
         // The edition texture region of 1025x68 is scaled into editionWidth by 15 pixels.
         int editionWidth = ECC.Config.getEditionDisplayWidth();
-        int editionHeight = 15;
+        int editionHeight = ECC.Config.EDITION_DISPLAY_HEIGHT;
         int editionX = (screenWidth - editionWidth) / 2;
         // Places the edition 3 pixels above the bottom of the 44-pixel-tall logo, so the two
         // overlap slightly.
         int editionY = y + 44 - 3;
-        guiGraphics.m_280411_(EDITION, editionX, editionY, editionWidth, editionHeight, 0.0F, 0.0F, 1025, 68, 1025, 68);
+        guiGraphics.m_280411_(EDITION, editionX, editionY, editionWidth, editionHeight, 0.0F, 0.0F, ECC.Config.EDITION_TEXTURE_WIDTH, ECC.Config.EDITION_TEXTURE_HEIGHT, ECC.Config.EDITION_TEXTURE_WIDTH, ECC.Config.EDITION_TEXTURE_HEIGHT);
         guiGraphics.m_280246_(1.0F, 1.0F, 1.0F, 1.0F);
     }
 }

@@ -53,16 +53,16 @@ public class MixinTitleScreen extends Screen {
     private void renderParallaxBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
         float mouseOffsetX = (mouseX - this.f_96543_ / 2.0f) / (this.f_96543_ / 2.0f);
         float mouseOffsetY = (mouseY - this.f_96544_ / 2.0f) / (this.f_96544_ / 2.0f);
-        float targetParallaxX = mouseOffsetX * 0.0f * this.f_96543_;
-        float targetParallaxY = mouseOffsetY * 0.0f * this.f_96544_;
+        float targetParallaxX = mouseOffsetX * ECC.Config.PARALLAX_INTENSITY * this.f_96543_;
+        float targetParallaxY = mouseOffsetY * ECC.Config.PARALLAX_INTENSITY * this.f_96544_;
         float smoothing = 0.08f;
         // Each frame closes 8% of the remaining gap, e.g. 10 moves to 9.2 when the target is 0.
         ecc$smoothParallaxX += (targetParallaxX - ecc$smoothParallaxX) * smoothing;
         ecc$smoothParallaxY += (targetParallaxY - ecc$smoothParallaxY) * smoothing;
         // The 15% overscan gives the image a margin beyond the screen edges for the parallax
         // offset.
-        float scale = 1.15f;
-        float aspectRatio = 1920.0f / 1075.0f;
+        float scale = ECC.Config.BACKGROUND_SCALE;
+        float aspectRatio = (float) ECC.Config.BACKGROUND_TEXTURE_WIDTH / ECC.Config.BACKGROUND_TEXTURE_HEIGHT;
         float screenAspectRatio = (float) this.f_96543_ / this.f_96544_;
         int bgWidth, bgHeight;
 
@@ -84,7 +84,7 @@ public class MixinTitleScreen extends Screen {
         RenderSystem.setShaderTexture(0, BACKGROUND);
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
-        guiGraphics.m_280411_(BACKGROUND, bgX, bgY, bgWidth, bgHeight, 0, 0, 1920, 1075, 1920, 1075);
+        guiGraphics.m_280411_(BACKGROUND, bgX, bgY, bgWidth, bgHeight, 0, 0, ECC.Config.BACKGROUND_TEXTURE_WIDTH, ECC.Config.BACKGROUND_TEXTURE_HEIGHT, ECC.Config.BACKGROUND_TEXTURE_WIDTH, ECC.Config.BACKGROUND_TEXTURE_HEIGHT);
         RenderSystem.disableBlend();
     }
 
@@ -110,7 +110,7 @@ public class MixinTitleScreen extends Screen {
         int y = top + 72 + 12 + 24;
         // Each button is 98 wide, at centre-100 and centre+2. Together they span the same 200
         // pixels as the full-width buttons, with a 4-pixel gap.
-        m_142416_(Button.m_253074_(Component.m_237113_("Discord").m_130940_(ChatFormatting.UNDERLINE).m_130938_(style -> style.m_178520_(0xFF7289DA)), ConfirmLinkScreen.m_274609_("https://discord.com/invite/example", this, true)).m_252987_(this.f_96543_ / 2 - 100, y, 98, 20).m_253136_());
+        m_142416_(Button.m_253074_(Component.m_237113_("Discord").m_130940_(ChatFormatting.UNDERLINE).m_130938_(style -> style.m_178520_(ECC.Config.DISCORD_COLOR)), ConfirmLinkScreen.m_274609_("https://discord.com/invite/example", this, true)).m_252987_(this.f_96543_ / 2 - 100, y, 98, 20).m_253136_());
         m_142416_(Button.m_253074_(Component.m_237113_("Modrinth").m_130944_(ChatFormatting.GREEN, ChatFormatting.UNDERLINE), ConfirmLinkScreen.m_274609_("https://project.example/modrinth", this, true)).m_252987_(this.f_96543_ / 2 + 2, y, 98, 20).m_253136_());
     }
 

@@ -15,16 +15,16 @@ public class LoadingAnimation {
         if (instance == null) {
             instance = new AnimatedTexture(
                 ECC.res("textures/gui/loading.png"),
-                44,      // 44 frames
-                11264,   // frame width
-                256,     // frame height
-                60       // 60 frames per second
+                ECC.Config.LOADING_ANIMATION_FRAMES,
+                ECC.Config.LOADING_ANIMATION_FRAME_WIDTH,
+                ECC.Config.LOADING_ANIMATION_FRAME_HEIGHT,
+                ECC.Config.LOADING_ANIMATION_FPS
             );
         }
         return instance;
     }
     
     public static void renderBottomRight(GuiGraphics guiGraphics, int screenWidth, int screenHeight) {
-        get().renderBottomRight(guiGraphics, screenWidth, screenHeight, 32, 32, 20);
+        get().renderBottomRight(guiGraphics, screenWidth, screenHeight, ECC.Config.LOADING_ANIMATION_DISPLAY_SIZE, ECC.Config.LOADING_ANIMATION_DISPLAY_SIZE, ECC.Config.LOADING_ANIMATION_PADDING);
     }
 }
