@@ -63,31 +63,31 @@ public class ServerButton extends Button {
 	@Override
 	protected void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		Minecraft minecraft = Minecraft.m_91087_();
-		Font fontrenderer = minecraft.f_91062_;
+		Font font = minecraft.f_91062_;
 
 		guiGraphics.m_280398_(new ResourceLocation("textures/gui/light_dirt_background.png"), this.m_252754_(), this.m_252907_(), 0, 0f, 0f, this.m_5711_(), this.m_93694_(), 16, 16);
         
         guiGraphics.m_280637_(this.m_252754_(), this.m_252907_(), this.m_5711_(), this.m_93694_(), this.m_198029_() ? -1 : -16777216);
 
-        guiGraphics.m_280488_(fontrenderer, serverData.f_105362_, this.m_252754_() + 5, this.m_252907_() + 5, -1);
+        guiGraphics.m_280488_(font, serverData.f_105362_, this.m_252754_() + 5, this.m_252907_() + 5, -1);
 
-        guiGraphics.m_280488_(fontrenderer, serverData.f_105363_, this.m_252754_() + 5, this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.GRAY.m_126665_());
+        guiGraphics.m_280488_(font, serverData.f_105363_, this.m_252754_() + 5, this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.GRAY.m_126665_());
 
         // Status text is right-aligned 5 px from the right edge by subtracting its own width.
         if (serverData.f_105366_ == -1L) {
-           guiGraphics.m_280430_(fontrenderer, serverData.f_105364_, this.m_252754_() + this.m_5711_() - 5 - fontrenderer.m_92852_(serverData.f_105364_), this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.DARK_GRAY.m_126665_());
+           guiGraphics.m_280430_(font, serverData.f_105364_, this.m_252754_() + this.m_5711_() - 5 - font.m_92852_(serverData.f_105364_), this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.DARK_GRAY.m_126665_());
         } else if (serverData.f_105366_ < 0L) {
-           guiGraphics.m_280430_(fontrenderer, serverData.f_105364_, this.m_252754_() + this.m_5711_() - 5 - fontrenderer.m_92852_(serverData.f_105364_), this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.RED.m_126665_());
+           guiGraphics.m_280430_(font, serverData.f_105364_, this.m_252754_() + this.m_5711_() - 5 - font.m_92852_(serverData.f_105364_), this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.RED.m_126665_());
         } else if (serverData.f_263840_ != null) {
-           MutableComponent ichatcomponent1 = Component.m_237113_(serverData.f_263840_.f_271178_() + " online");
-           guiGraphics.m_280430_(fontrenderer, ichatcomponent1, this.m_252754_() + this.m_5711_() - 5 - fontrenderer.m_92895_(serverData.f_263840_.f_271178_() + " online"), this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.GREEN.m_126665_());
+           MutableComponent playerCount = Component.m_237113_(serverData.f_263840_.f_271178_() + " online");
+           guiGraphics.m_280430_(font, playerCount, this.m_252754_() + this.m_5711_() - 5 - font.m_92895_(serverData.f_263840_.f_271178_() + " online"), this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.GREEN.m_126665_());
         }
 
-        // The sprite is at u = m*10, v = 176 + i*8. Pending uses column 10 with an animated row;
-        // otherwise column 0 with the ping bucket. A ping of 200 gives i = 1, so v = 184.
-        int i = serverData.f_105366_ == -1L ? getPendingIcon(0) : getPingIcon(serverData.f_105366_);
-        int m = serverData.f_105366_ == -1L ? 1 : 0;
-        guiGraphics.m_280163_(new ResourceLocation("textures/gui/icons.png"), this.m_252754_() + this.m_5711_() - 15, this.m_252907_() + 4, m * 10, 176 + i * 8, 10, 8, 256, 256);
+        // The sprite is at u = iconColumn*10, v = 176 + iconRow*8. Pending uses u 10 with an
+        // animated row; otherwise u 0 with the ping bucket. A ping of 200 gives iconRow 1, so v 184.
+        int iconRow = serverData.f_105366_ == -1L ? getPendingIcon(0) : getPingIcon(serverData.f_105366_);
+        int iconColumn = serverData.f_105366_ == -1L ? 1 : 0;
+        guiGraphics.m_280163_(new ResourceLocation("textures/gui/icons.png"), this.m_252754_() + this.m_5711_() - 15, this.m_252907_() + 4, iconColumn * 10, 176 + iconRow * 8, 10, 8, 256, 256);
      }
 
 	/**

@@ -40,12 +40,12 @@ public class MixinPauseScreen extends Screen {
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
         // Width comes from the config on each frame. The 1025x68 texture region is scaled to fit
         // it.
-        int logoWidth = ECC.Config.getEditionDisplayWidth();
-        int logoHeight = ECC.Config.EDITION_DISPLAY_HEIGHT;
-        // Centred by integer division, e.g. width 427 with logoWidth 200 gives x 113.
-        int x = (this.f_96543_ - logoWidth) / 2;
+        int editionWidth = ECC.Config.getEditionDisplayWidth();
+        int editionHeight = ECC.Config.EDITION_DISPLAY_HEIGHT;
+        // Centred by integer division, e.g. width 427 with editionWidth 200 gives x 113.
+        int x = (this.f_96543_ - editionWidth) / 2;
         // The image drops from y 10 to y 40 when the shadowed flag is true.
         int y = this.f_96306_ ? 40 : 10;
-        guiGraphics.m_280411_(ECC.res("textures/gui/edition.png"), x, y, logoWidth, logoHeight, 0.0F, 0.0F, ECC.Config.EDITION_TEXTURE_WIDTH, ECC.Config.EDITION_TEXTURE_HEIGHT, ECC.Config.EDITION_TEXTURE_WIDTH, ECC.Config.EDITION_TEXTURE_HEIGHT);
+        guiGraphics.m_280411_(ECC.res("textures/gui/edition.png"), x, y, editionWidth, editionHeight, 0.0F, 0.0F, ECC.Config.EDITION_TEXTURE_WIDTH, ECC.Config.EDITION_TEXTURE_HEIGHT, ECC.Config.EDITION_TEXTURE_WIDTH, ECC.Config.EDITION_TEXTURE_HEIGHT);
     }
 }
