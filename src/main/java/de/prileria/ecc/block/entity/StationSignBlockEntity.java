@@ -618,8 +618,7 @@ public class StationSignBlockEntity extends BlockEntity
     /**
      * Only a master wider than one block gets a larger box. It runs multiblockWidth blocks toward
      * rightDir and multiblockHeight blocks from the master's Y downward, where the renderer lowers
-     * a taller group's text. Example: master at x=10,
-     * rightDir WEST, width 3 gives X from 8 to 11.
+     * a taller group's text. Example: master at x=10, rightDir WEST, width 3 gives X from 8 to 11.
      */
     @Override
     public AABB getRenderBoundingBox()
