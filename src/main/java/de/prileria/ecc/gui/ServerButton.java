@@ -71,16 +71,16 @@ public class ServerButton extends Button {
 
         guiGraphics.m_280488_(font, serverData.f_105362_, this.m_252754_() + 5, this.m_252907_() + 5, -1);
 
-        guiGraphics.m_280488_(font, serverData.f_105363_, this.m_252754_() + 5, this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.GRAY.m_126665_());
+        guiGraphics.m_280488_(font, serverData.f_105363_, this.m_252754_() + 5, this.m_252907_() + this.m_93694_() - 4 - font.f_92714_, ChatFormatting.GRAY.m_126665_());
 
         // Status text is right-aligned 5 px from the right edge by subtracting its own width.
         if (serverData.f_105366_ == -1L) {
-           guiGraphics.m_280430_(font, serverData.f_105364_, this.m_252754_() + this.m_5711_() - 5 - font.m_92852_(serverData.f_105364_), this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.DARK_GRAY.m_126665_());
+           guiGraphics.m_280430_(font, serverData.f_105364_, this.m_252754_() + this.m_5711_() - 5 - font.m_92852_(serverData.f_105364_), this.m_252907_() + this.m_93694_() - 4 - font.f_92714_, ChatFormatting.DARK_GRAY.m_126665_());
         } else if (serverData.f_105366_ < 0L) {
-           guiGraphics.m_280430_(font, serverData.f_105364_, this.m_252754_() + this.m_5711_() - 5 - font.m_92852_(serverData.f_105364_), this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.RED.m_126665_());
+           guiGraphics.m_280430_(font, serverData.f_105364_, this.m_252754_() + this.m_5711_() - 5 - font.m_92852_(serverData.f_105364_), this.m_252907_() + this.m_93694_() - 4 - font.f_92714_, ChatFormatting.RED.m_126665_());
         } else if (serverData.f_263840_ != null) {
            MutableComponent playerCount = Component.m_237113_(serverData.f_263840_.f_271178_() + " online");
-           guiGraphics.m_280430_(font, playerCount, this.m_252754_() + this.m_5711_() - 5 - font.m_92895_(serverData.f_263840_.f_271178_() + " online"), this.m_252907_() + this.m_93694_() - 4 - 9, ChatFormatting.GREEN.m_126665_());
+           guiGraphics.m_280430_(font, playerCount, this.m_252754_() + this.m_5711_() - 5 - font.m_92895_(serverData.f_263840_.f_271178_() + " online"), this.m_252907_() + this.m_93694_() - 4 - font.f_92714_, ChatFormatting.GREEN.m_126665_());
         }
 
         // The sprite is at u = iconColumn*10, v = 176 + iconRow*8. Pending uses u 10 with an
